@@ -1,19 +1,16 @@
 package me.shedaniel.clothconfig2.api;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_437;
 
 /**
- * Replacement for Cloth Config's screen builder. Nothing is drawn here, so the parent screen and
- * the title are not kept.
+ * Replacement for Cloth Config's screen builder. Nothing is drawn here, so the parent screen, the
+ * title and the category names are not kept: every category adds to the one screen's entries.
  */
 public final class ConfigBuilder {
-    private final Map<String, ConfigCategory> categories = new LinkedHashMap<>();
     private final List<ConfigEntry<?>> entries = new ArrayList<>();
     private Runnable savingRunnable = () -> {
     };
@@ -36,7 +33,7 @@ public final class ConfigBuilder {
     }
 
     public ConfigCategory getOrCreateCategory(class_2561 name) {
-        return categories.computeIfAbsent(name.getString(), key -> new ConfigCategory(entries));
+        return new ConfigCategory(entries);
     }
 
     public ConfigEntryBuilder entryBuilder() {
