@@ -57,18 +57,23 @@ public final class Main {
             return;
         }
 
-        class_1799 stack = new class_1799();
-        stack.method_57379(class_9334.field_49628, new class_9279((class_2487) toNbt(JsonParser.parseString(args[0]))));
+        class_1799 stack = itemWithCustomData(args[0]);
         List<class_2561> lines = new ArrayList<>(List.of(class_2561.method_43470("Paper")));
         ItemTooltipCallback.EVENT.invoker().getTooltip(stack, null, null, lines);
         lines.forEach(System.out::println);
+    }
+
+    public static class_1799 itemWithCustomData(String json) {
+        class_1799 stack = new class_1799();
+        stack.method_57379(class_9334.field_49628, new class_9279((class_2487) toNbt(JsonParser.parseString(json))));
+        return stack;
     }
 
     /**
      * Objects become compounds, arrays lists, whole numbers ints, other numbers doubles, and the
      * rest strings.
      */
-    public static class_2520 toNbt(JsonElement json) {
+    private static class_2520 toNbt(JsonElement json) {
         if (json.isJsonObject()) {
             class_2487 compound = new class_2487();
             json.getAsJsonObject().entrySet().forEach(entry -> compound.method_10566(entry.getKey(), toNbt(entry.getValue())));

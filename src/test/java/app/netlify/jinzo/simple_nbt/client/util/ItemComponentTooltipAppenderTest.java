@@ -8,8 +8,6 @@ import app.netlify.jinzo.simple_nbt.client.config.SimpleNbtConfig;
 import app.netlify.jinzo.simple_nbt.client.model.TooltipColorMode;
 import app.netlify.jinzo.simple_nbt.client.model.TooltipStructure;
 
-import com.google.gson.JsonParser;
-
 import it.unimi.dsi.fastutil.objects.Object2IntLinkedOpenHashMap;
 
 import java.math.RoundingMode;
@@ -28,18 +26,15 @@ import net.minecraft.class_1293;
 import net.minecraft.class_1799;
 import net.minecraft.class_1842;
 import net.minecraft.class_1844;
-import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_5321;
 import net.minecraft.class_6880;
 import net.minecraft.class_7923;
-import net.minecraft.class_9279;
 import net.minecraft.class_9282;
 import net.minecraft.class_9298;
 import net.minecraft.class_9304;
 import net.minecraft.class_9331;
-import net.minecraft.class_9334;
 import net.minecraft.client.main.Main;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -180,9 +175,7 @@ class ItemComponentTooltipAppenderTest {
     }
 
     private static class_1799 item(String customData) {
-        class_1799 stack = new class_1799();
-        stack.method_57379(class_9334.field_49628, new class_9279((class_2487) Main.toNbt(JsonParser.parseString(customData))));
-        return stack;
+        return Main.itemWithCustomData(customData);
     }
 
     private static void configure(TooltipStructure structure, TooltipColorMode colorMode, boolean detailed) {
