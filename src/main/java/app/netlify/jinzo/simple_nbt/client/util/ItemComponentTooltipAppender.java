@@ -269,8 +269,8 @@ public final class ItemComponentTooltipAppender {
             case class_9304 enchantments -> {
                 LinkedHashMap<String, TooltipValue> values = new LinkedHashMap<>();
                 enchantments.method_57539().stream()
-                        .sorted(Comparator.comparing(entry1 -> registryEntryId(entry1.getKey())))
-                        .forEach(entry1 -> values.put(registryEntryId(entry1.getKey()), new ScalarValue(Integer.toString(entry1.getIntValue()))));
+                        .sorted(Comparator.comparing(entry -> registryEntryId(entry.getKey())))
+                        .forEach(entry -> values.put(registryEntryId(entry.getKey()), new ScalarValue(Integer.toString(entry.getIntValue()))));
                 yield new ObjectValue(values);
             }
             // Shows the dye colour both as hex and as the raw int.
@@ -288,8 +288,8 @@ public final class ItemComponentTooltipAppender {
                 LinkedHashMap<String, TooltipValue> values = new LinkedHashMap<>();
                 // Map keys are stringified and sorted for a stable order.
                 map.entrySet().stream()
-                        .sorted(Comparator.comparing(entry1 -> String.valueOf(entry1.getKey())))
-                        .forEach(entry1 -> values.put(String.valueOf(entry1.getKey()), toValue(entry1.getValue())));
+                        .sorted(Comparator.comparing(entry -> String.valueOf(entry.getKey())))
+                        .forEach(entry -> values.put(String.valueOf(entry.getKey()), toValue(entry.getValue())));
                 yield new ObjectValue(values);
             }
             case Collection<?> collection -> {
