@@ -146,16 +146,15 @@ public final class ItemComponentTooltipAppender {
         }
 
         // The visible window advances one line per interval and wraps around.
-        int windowSize = MAX_VISIBLE_LINES;
-        int maxStart = overview.size() - windowSize;
+        int maxStart = overview.size() - MAX_VISIBLE_LINES;
         // Example: 20 lines gives maxStart 8 and 9 start positions; after 9 intervals the window
         // wraps back to line 1.
         int start = (int) ((class_156.method_658() / AUTO_SCROLL_INTERVAL_MS) % (maxStart + 1L));
 
         // The slice is copied so the status line can be appended without touching the overview.
-        List<class_2561> visible = new ArrayList<>(overview.subList(start, start + windowSize));
+        List<class_2561> visible = new ArrayList<>(overview.subList(start, start + MAX_VISIBLE_LINES));
         visible.add(singleTone(
-                String.format("Auto scroll %d-%d/%d", start + 1, start + windowSize, overview.size()),
+                String.format("Auto scroll %d-%d/%d", start + 1, start + MAX_VISIBLE_LINES, overview.size()),
                 class_124.field_1063
         ));
         return visible;
