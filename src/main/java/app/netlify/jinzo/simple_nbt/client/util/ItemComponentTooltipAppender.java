@@ -273,7 +273,7 @@ public final class ItemComponentTooltipAppender {
                 yield new ObjectValue(values);
             }
             // Shows the dye colour both as hex and as the raw int.
-            case class_9282 dyedColor -> new ObjectValue(linkedEntries(
+            case class_9282 dyedColor -> new ObjectValue(hexAndRgb(
                     new ScalarValue(hexColor(dyedColor.comp_2384())),
                     new ScalarValue(Integer.toString(dyedColor.comp_2384()))
             ));
@@ -390,10 +390,10 @@ public final class ItemComponentTooltipAppender {
     /**
      * Fixed keys: first is "hex", second is "rgb".
      */
-    private static LinkedHashMap<String, TooltipValue> linkedEntries(TooltipValue first, TooltipValue second) {
+    private static LinkedHashMap<String, TooltipValue> hexAndRgb(TooltipValue hex, TooltipValue rgb) {
         LinkedHashMap<String, TooltipValue> values = new LinkedHashMap<>();
-        values.put("hex", first);
-        values.put("rgb", second);
+        values.put("hex", hex);
+        values.put("rgb", rgb);
         return values;
     }
 
